@@ -17,8 +17,7 @@ public class KripsTester {
             System.out.println("Kein Parameter als Filename.");
             return;
         }
-        String HInput = args[0];
-        final String HFilename = HInput;
+        String HFilename = args[0];
         String HDatensatz = myReadFile(HFilename);
         if (HDatensatz.isEmpty()) {
             System.out.println("Datei ohne Inhalt " + HFilename + ".");
