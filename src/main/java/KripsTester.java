@@ -84,11 +84,9 @@ public class KripsTester {
     public static String myReadFile(String AFilename) {
         String HCurrentLine;
         String HResultString = "";
-        try {
-            try (BufferedReader HBufferReader = new BufferedReader(new FileReader(AFilename))) {
-                while ((HCurrentLine = HBufferReader.readLine()) != null) {
-                    HResultString += HCurrentLine + "\r\n";
-                }
+        try (BufferedReader HBufferReader = new BufferedReader(new FileReader(AFilename))) {
+            while ((HCurrentLine = HBufferReader.readLine()) != null) {
+                HResultString += HCurrentLine + "\r\n";
             }
         } catch (IOException ex) {
             System.out.println(ex.getMessage());
@@ -98,10 +96,8 @@ public class KripsTester {
     }
 
     public static void myWriteFile(String AFilename, String AMeldung) {
-        try {
-            try (BufferedWriter HBufferWriter = new BufferedWriter(new FileWriter(AFilename))) {
-                HBufferWriter.write(AMeldung);
-            }
+        try (BufferedWriter HBufferWriter = new BufferedWriter(new FileWriter(AFilename))) {
+            HBufferWriter.write(AMeldung);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
